@@ -17,9 +17,9 @@ public record DoDashC2SPayload(int entity) implements class_8710 {
     /**
      * MOD_ID with path "do_dash"; it must differ from the double-jump ID.
      */
-    public static final class_2960 DO_DOUBLE_JUMP_PAYLOAD_ID = class_2960.method_60655(MOD_ID, "do_dash");
+    public static final class_2960 DO_DASH_PAYLOAD_ID = class_2960.method_60655(MOD_ID, "do_dash");
 
-    public static final class_8710.class_9154<DoDashC2SPayload> ID = new class_8710.class_9154<>(DO_DOUBLE_JUMP_PAYLOAD_ID);
+    public static final class_8710.class_9154<DoDashC2SPayload> ID = new class_8710.class_9154<>(DO_DASH_PAYLOAD_ID);
     public static final class_9139<class_9129, DoDashC2SPayload> CODEC = class_9139.method_56434(class_9135.field_49675, DoDashC2SPayload::entity, DoDashC2SPayload::new);
 
 
