@@ -115,7 +115,7 @@ public class PotionsRework implements ModInitializer {
 
 			player.method_18800(horizontalX, newY, horizontalZ);
 
-			context.player().method_5783(
+			player.method_5783(
 					class_3417.field_49045,
 					1f,
 					1f
